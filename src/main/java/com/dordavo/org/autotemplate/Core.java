@@ -1,0 +1,144 @@
+package com.dordavo.org.autotemplate;
+
+import com.dordavo.org.autotemplate.config.Configer;
+import com.dordavo.org.autotemplate.config.Constants;
+import com.dordavo.org.autotemplate.model.Template;
+import com.dordavo.org.autotemplate.utils.xml.UXml;
+import com.dordavo.org.utils.AttachmentStore;
+import com.dordavo.org.utils.HJson;
+import com.dordavo.org.utils.HString;
+import com.dordavo.org.utils.UProperties;
+import com.dordavo.org.utils.UTime;
+import com.dordavo.org.utils.log.ULog;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+public class Core {
+
+    public static void core(String[] args) {
+        Configer.init();
+        StringBuilder sb = new StringBuilder(args[0]);
+        sb.append(args[1]).append("/java/").append(args[2].replace(".", "/")).append("");
+        String src = sb.toString();
+        StringBuilder sb2 = new StringBuilder(args[0]);
+        sb2.append(args[1]).append("/res");
+        String res = sb2.toString();
+        String yewu = "";
+        if (args.length > 6) {
+            yewu = args[6] + "_";
+        }
+        ULog.d("", src, "", res);
+
+        Map<String, Map<String, String>> mapMap = null;
+        try {
+            mapMap = UXml.readXml(args[4]);
+        } catch (Exception e) {
+            ULog.i("");
+            return;
+        }
+        ULog.d(HJson.toDisHtmlJson(mapMap));
+        String rec = args[5];
+        Set<String> checkKey = new HashSet<String>(UXml.readXmlRec(rec));
+        Set<String> newKey = new HashSet<String>();
+        String now = UTime.getBeijingNowTime("yyyy-MM-dd HH:mm");
+        Map<String, String> properties = UProperties.readProperties(args[3]);
+        for (Map.Entry<String, String> mapEntry : properties.entrySet()) {
+            String key = mapEntry.getKey();
+            Template template = null;
+            //校验页面
+            if (checkKey.contains(key)) {
+                ULog.i(key + "", key, "");
+                continue;
+            } else {
+                checkKey.add(key);
+                newKey.add(key);
+            }
+            try {
+                template = HJson.fromJson(mapEntry.getValue(), Template.class);
+                String viewClass = HString.captureName(key + "View");
+                String presenterClass = HString.captureName(key + "Presenter");
+                String activityClass = HString.captureName(key + template.ui);
+                String layoutName = (yewu + template.ui + HString.camelToUnderline(HString.captureName(key), 1)).toLowerCase();
+                String adapterClass = HString.captureName(key + "Adapter");
+                String itemlayoutName = (yewu + "item" + HString.camelToUnderline(HString.captureName(key), 1)).toLowerCase();
+
+                String viewModelClass = HString.captureName(key + "ViewModel");
+                Map<String, Object> map = new HashMap<String, Object>();
+                map.put("applicationPackage", args[2]);
+                map.put("packageName", args[2] + "");
+                map.put("now", now);
+                map.put("remarks", template.remarks);
+                map.put("viewClass", viewClass);
+                map.put("presenterClass", presenterClass);
+                map.put("activityClass", activityClass);
+                map.put("layoutName", layoutName);
+                map.put("adapterClass", adapterClass);
+                map.put("itemlayoutName", itemlayoutName);
+                map.put("viewModelClass", viewModelClass);
+
+                //合并java
+                Map<String, String> instantiate = mapMap.get(Constants.INSTANTIATE);
+                for (Map.Entry<String, String> entry : instantiate.entrySet()) {
+                    final String from = entry.getKey();
+                    String to = HString.templetStr(entry.getValue(), map);
+                    String scrouce = src + "/" + to;
+                    String file = args[0] + Constants.TEMPLATE + template.templesrc() + from;
+                    String fileTemp = Constants.TEMP + from + ".temp";
+                    if (new File(file).exists()) {
+                        AttachmentStore.create(fileTemp);
+                        AttachmentStore.replace(file, fileTemp, new AttachmentStore.Oo() {
+                            @Override
+                            public void o(StringBuffer sb, String s) {
+                                sb.append(HString.templetStr(s, map) + "\r\n");
+                            }
+                        });
+                        if (!AttachmentStore.isFileExist(scrouce)) {
+                            AttachmentStore.save2(fileTemp, scrouce);
+                        }
+                    }
+                }
+
+                //res
+                Map<String, String> instantiateRes = mapMap.get(Constants.INSTANTIATE_RES);
+                for (Map.Entry<String, String> entry : instantiateRes.entrySet()) {
+                    final String from = entry.getKey();
+                    String to = HString.templetStr(entry.getValue(), map);
+                    String scrouce = res + "/" + to;
+                    String file = args[0] + Constants.TEMPLATE + template.templeres() + from;
+                    String fileTemp = Constants.TEMP + from + ".temp";
+                    if (new File(file).exists()) {
+                        AttachmentStore.create(fileTemp);
+                        AttachmentStore.replace(file, fileTemp, new AttachmentStore.Oo() {
+                            @Override
+                            public void o(StringBuffer sb, String s) {
+                                sb.append(HString.templetStr(s, map) + "\r\n");
+                            }
+                        });
+                        if (!AttachmentStore.isFileExist(scrouce)) {
+                            AttachmentStore.save2(fileTemp, scrouce);
+                        }
+                    }
+                }
+
+                if (template.ui.equals("Activity")) {
+                    Map<String, String> mergeXml = mapMap.get(Constants.MERGE_XML);
+                    for (Map.Entry<String, String> entry : mergeXml.entrySet()) {
+                        StringBuilder sb3 = new StringBuilder(args[0]);
+                        sb3.append(args[1]);
+                        String scrouce = sb3.toString() + "/" + entry.getValue();
+                        UXml.saveActivity(scrouce, HString.templetStr("{{packageName}}.activity.{{activityClass}}", map));
+                    }
+                }
+            } catch (Exception e) {
+                ULog.i(key + "");
+            }
+        }
+        //保持记录
+        UXml.writeXmlPage(rec, newKey);
+    }
+
+}

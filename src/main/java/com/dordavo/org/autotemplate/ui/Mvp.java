@@ -1,0 +1,5 @@
+package com.dordavo.org.autotemplate.ui;
+
+public class Mvp {
+
+}
