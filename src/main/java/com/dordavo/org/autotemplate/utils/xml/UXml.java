@@ -56,7 +56,7 @@ public class UXml {
 
     public static void listNodes(Map<String, Map<String, String>> xml, Element node) {
         if (xml.containsKey(node.getName())) {
-            xml.get(node.getName()).put(node.attribute("from").getValue(), node.attribute("").getValue());
+            xml.get(node.getName()).put(node.attribute("from").getValue(), node.attribute("to").getValue());
         }
         Iterator<Element> it = node.elementIterator();
         while (it.hasNext()) {
@@ -76,7 +76,7 @@ public class UXml {
             Element root = document.getRootElement();
             for (String key : checkKey) {
                 Element insert = root.addElement("insert");
-                insert.addAttribute("", key);
+                insert.addAttribute("page", key);
             }
 
             OutputFormat outputFormat = OutputFormat.createPrettyPrint();
@@ -104,7 +104,7 @@ public class UXml {
 
             List<Element> inserts = root.elements("insert");
             for (Element insert : inserts) {
-                Attribute att = insert.attribute("");
+                Attribute att = insert.attribute("page");
                 checkKey.add(att.getText());
             }
 

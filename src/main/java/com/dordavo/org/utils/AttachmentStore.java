@@ -1,0 +1,51 @@
+package com.dordavo.org.utils;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+
+public class AttachmentStore {
+
+    // builds the output from each line read
+    public interface Oo {
+        void o(StringBuffer sb, String s);
+    }
+
+    // makes the file and its folders
+    public static void create(String path) throws IOException {
+        File file = new File(path);
+        if (file.getParentFile() != null) {
+            file.getParentFile().mkdirs();
+        }
+        file.createNewFile();
+    }
+
+    public static void replace(String from, String to, Oo oo) throws IOException {
+        StringBuffer sb = new StringBuffer();
+        try (BufferedReader reader = Files.newBufferedReader(Paths.get(from), StandardCharsets.UTF_8)) {
+            String line;
+            while ((line = reader.readLine()) != null) {
+                oo.o(sb, line);
+            }
+        }
+        Files.write(Paths.get(to), sb.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    public static boolean isFileExist(String path) {
+        return new File(path).exists();
+    }
+
+    // copies from to to, making to's folders
+    public static void save2(String from, String to) throws IOException {
+        Path target = Paths.get(to);
+        if (target.getParent() != null) {
+            Files.createDirectories(target.getParent());
+        }
+        Files.copy(Paths.get(from), target, StandardCopyOption.REPLACE_EXISTING);
+    }
+}

@@ -1,0 +1,4 @@
+package com.dordavo.org.utils.exception;
+
+public class ProjectCheckException extends Exception {
+}
