@@ -18,11 +18,8 @@ public class AttachmentStore {
 
     // makes the file and its folders
     public static void create(String path) throws IOException {
-        File file = new File(path);
-        if (file.getParentFile() != null) {
-            file.getParentFile().mkdirs();
-        }
-        file.createNewFile();
+        makeFolders(Paths.get(path));
+        new File(path).createNewFile();
     }
 
     public static void replace(String from, String to, Oo oo) throws IOException {
@@ -43,9 +40,14 @@ public class AttachmentStore {
     // copies from to to, making to's folders
     public static void save2(String from, String to) throws IOException {
         Path target = Paths.get(to);
-        if (target.getParent() != null) {
-            Files.createDirectories(target.getParent());
-        }
+        makeFolders(target);
         Files.copy(Paths.get(from), target, StandardCopyOption.REPLACE_EXISTING);
+    }
+
+    // makes the folders that hold path
+    private static void makeFolders(Path path) throws IOException {
+        if (path.getParent() != null) {
+            Files.createDirectories(path.getParent());
+        }
     }
 }
