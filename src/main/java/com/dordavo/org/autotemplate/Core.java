@@ -134,6 +134,7 @@ public class Core {
                     }
                 }
             } catch (Exception e) {
+                newKey.remove(key);
                 ULog.i(key + "");
             }
         }

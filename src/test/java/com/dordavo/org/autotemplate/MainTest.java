@@ -63,7 +63,8 @@ public class MainTest {
         File pages = write("pages.properties", "userInfo={\"ui\":\"Activity\",\"type\":\"Mvp\",\"remarks\":\"用户\"}\n"
                 + "list={\"ui\":\"Fragment\",\"type\":\"Mvp\"}\n"
                 + "old={\"ui\":\"\",\"type\":\"Mvp\"}\n"
-                + "done={\"ui\":\"Activity\",\"type\":\"Mvp\"}\n");
+                + "done={\"ui\":\"Activity\",\"type\":\"Mvp\"}\n"
+                + "broken=notjson\n");
         String[] args = {tmp.getRoot() + "/proj", "/app", "com.demo", pages.getPath(), config.getPath(), record.getPath(), "shop"};
 
         Main.main(args);
@@ -79,6 +80,7 @@ public class MainTest {
         assertTrue(manifest, manifest.contains("android:name=\"com.demo.activity.UserInfoActivity\""));
         assertFalse(manifest, manifest.contains("ListFragment"));
         assertTrue(read("record.xml").contains("page=\"userInfo\""));
+        assertFalse(read("record.xml").contains("broken"));
 
         // a second run leaves recorded pages alone
         write("proj/app/res/layout/shop_activity_user_info.xml", "edited");

@@ -6,6 +6,7 @@ import com.dordavo.org.utils.log.ULog;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -85,7 +86,7 @@ public class UXml {
             outputFormat.setIndent("    ");
             outputFormat.setNewlines(true);
 
-            XMLWriter xmlWriter = new XMLWriter(new FileWriter(to), outputFormat);
+            XMLWriter xmlWriter = new XMLWriter(new FileWriter(to, StandardCharsets.UTF_8), outputFormat);
             xmlWriter.write(document);
             xmlWriter.close();
         } catch (DocumentException | IOException e) {
@@ -132,7 +133,7 @@ public class UXml {
             outputFormat.setIndent("    ");
             outputFormat.setNewlines(true);
 
-            XMLWriter xmlWriter = new XMLWriter(new FileWriter(to), outputFormat);
+            XMLWriter xmlWriter = new XMLWriter(new FileWriter(to, StandardCharsets.UTF_8), outputFormat);
             xmlWriter.write(document);
             xmlWriter.close();
         } catch (DocumentException | IOException e) {
