@@ -27,20 +27,20 @@ public class Core {
         StringBuilder sb2 = new StringBuilder(args[0]);
         sb2.append(args[1]).append("/res");
         String res = sb2.toString();
-        String yewu = "";
+        String bizPrefix = "";
         if (args.length > 6) {
-            yewu = args[6] + "_";
+            bizPrefix = args[6] + "_";
         }
         ULog.d("", src, "", res);
 
-        Map<String, Map<String, String>> mapMap = null;
+        Map<String, Map<String, String>> config = null;
         try {
-            mapMap = UXml.readXml(args[4]);
+            config = UXml.readXml(args[4]);
         } catch (Exception e) {
             ULog.i("");
             return;
         }
-        ULog.d(HJson.toDisHtmlJson(mapMap));
+        ULog.d(HJson.toDisHtmlJson(config));
         String rec = args[5];
         Set<String> checkKey = new HashSet<String>(UXml.readXmlRec(rec));
         Set<String> newKey = new HashSet<String>();
@@ -62,9 +62,9 @@ public class Core {
                 String viewClass = HString.captureName(key + "View");
                 String presenterClass = HString.captureName(key + "Presenter");
                 String activityClass = HString.captureName(key + template.ui);
-                String layoutName = (yewu + template.ui + HString.camelToUnderline(HString.captureName(key), 1)).toLowerCase();
+                String layoutName = (bizPrefix + template.ui + HString.camelToUnderline(HString.captureName(key), 1)).toLowerCase();
                 String adapterClass = HString.captureName(key + "Adapter");
-                String itemlayoutName = (yewu + "item" + HString.camelToUnderline(HString.captureName(key), 1)).toLowerCase();
+                String itemlayoutName = (bizPrefix + "item" + HString.camelToUnderline(HString.captureName(key), 1)).toLowerCase();
 
                 String viewModelClass = HString.captureName(key + "ViewModel");
                 Map<String, Object> map = new HashMap<String, Object>();
@@ -81,11 +81,11 @@ public class Core {
                 map.put("viewModelClass", viewModelClass);
 
                 //合并java
-                Map<String, String> instantiate = mapMap.get(Constants.INSTANTIATE);
+                Map<String, String> instantiate = config.get(Constants.INSTANTIATE);
                 for (Map.Entry<String, String> entry : instantiate.entrySet()) {
                     final String from = entry.getKey();
                     String to = HString.templetStr(entry.getValue(), map);
-                    String scrouce = src + "/" + to;
+                    String target = src + "/" + to;
                     String file = args[0] + Constants.TEMPLATE + template.templesrc() + from;
                     String fileTemp = Constants.TEMP + from + ".temp";
                     if (new File(file).exists()) {
@@ -96,18 +96,18 @@ public class Core {
                                 sb.append(HString.templetStr(s, map) + "\r\n");
                             }
                         });
-                        if (!AttachmentStore.isFileExist(scrouce)) {
-                            AttachmentStore.save2(fileTemp, scrouce);
+                        if (!AttachmentStore.isFileExist(target)) {
+                            AttachmentStore.save2(fileTemp, target);
                         }
                     }
                 }
 
                 //res
-                Map<String, String> instantiateRes = mapMap.get(Constants.INSTANTIATE_RES);
+                Map<String, String> instantiateRes = config.get(Constants.INSTANTIATE_RES);
                 for (Map.Entry<String, String> entry : instantiateRes.entrySet()) {
                     final String from = entry.getKey();
                     String to = HString.templetStr(entry.getValue(), map);
-                    String scrouce = res + "/" + to;
+                    String target = res + "/" + to;
                     String file = args[0] + Constants.TEMPLATE + template.templeres() + from;
                     String fileTemp = Constants.TEMP + from + ".temp";
                     if (new File(file).exists()) {
@@ -118,19 +118,19 @@ public class Core {
                                 sb.append(HString.templetStr(s, map) + "\r\n");
                             }
                         });
-                        if (!AttachmentStore.isFileExist(scrouce)) {
-                            AttachmentStore.save2(fileTemp, scrouce);
+                        if (!AttachmentStore.isFileExist(target)) {
+                            AttachmentStore.save2(fileTemp, target);
                         }
                     }
                 }
 
                 if (template.ui.equals("Activity")) {
-                    Map<String, String> mergeXml = mapMap.get(Constants.MERGE_XML);
+                    Map<String, String> mergeXml = config.get(Constants.MERGE_XML);
                     for (Map.Entry<String, String> entry : mergeXml.entrySet()) {
                         StringBuilder sb3 = new StringBuilder(args[0]);
                         sb3.append(args[1]);
-                        String scrouce = sb3.toString() + "/" + entry.getValue();
-                        UXml.saveActivity(scrouce, HString.templetStr("{{packageName}}.activity.{{activityClass}}", map));
+                        String target = sb3.toString() + "/" + entry.getValue();
+                        UXml.saveActivity(target, HString.templetStr("{{packageName}}.activity.{{activityClass}}", map));
                     }
                 }
             } catch (Exception e) {
