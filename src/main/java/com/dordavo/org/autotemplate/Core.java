@@ -21,12 +21,8 @@ public class Core {
 
     public static void core(String[] args) {
         Configer.init();
-        StringBuilder sb = new StringBuilder(args[0]);
-        sb.append(args[1]).append("/java/").append(args[2].replace(".", "/")).append("");
-        String src = sb.toString();
-        StringBuilder sb2 = new StringBuilder(args[0]);
-        sb2.append(args[1]).append("/res");
-        String res = sb2.toString();
+        String src = args[0] + args[1] + "/java/" + args[2].replace(".", "/") + "";
+        String res = args[0] + args[1] + "/res";
         String bizPrefix = "";
         if (args.length > 6) {
             bizPrefix = args[6] + "_";
@@ -127,9 +123,7 @@ public class Core {
                 if (template.ui.equals("Activity")) {
                     Map<String, String> mergeXml = config.get(Constants.MERGE_XML);
                     for (Map.Entry<String, String> entry : mergeXml.entrySet()) {
-                        StringBuilder sb3 = new StringBuilder(args[0]);
-                        sb3.append(args[1]);
-                        String target = sb3.toString() + "/" + entry.getValue();
+                        String target = args[0] + args[1] + "/" + entry.getValue();
                         UXml.saveActivity(target, HString.templetStr("{{packageName}}.activity.{{activityClass}}", map));
                     }
                 }
