@@ -86,14 +86,14 @@ public class Core {
                     String fileTemp = Constants.TEMP + from + ".temp";
                     if (new File(file).exists()) {
                         AttachmentStore.create(fileTemp);
-                        AttachmentStore.replace(file, fileTemp, new AttachmentStore.Oo() {
+                        AttachmentStore.replace(file, fileTemp, new AttachmentStore.LineHandler() {
                             @Override
-                            public void o(StringBuffer sb, String s) {
+                            public void handle(StringBuffer sb, String s) {
                                 sb.append(HString.templetStr(s, map) + "\r\n");
                             }
                         });
                         if (!AttachmentStore.isFileExist(target)) {
-                            AttachmentStore.save2(fileTemp, target);
+                            AttachmentStore.copy(fileTemp, target);
                         }
                     }
                 }
@@ -108,14 +108,14 @@ public class Core {
                     String fileTemp = Constants.TEMP + from + ".temp";
                     if (new File(file).exists()) {
                         AttachmentStore.create(fileTemp);
-                        AttachmentStore.replace(file, fileTemp, new AttachmentStore.Oo() {
+                        AttachmentStore.replace(file, fileTemp, new AttachmentStore.LineHandler() {
                             @Override
-                            public void o(StringBuffer sb, String s) {
+                            public void handle(StringBuffer sb, String s) {
                                 sb.append(HString.templetStr(s, map) + "\r\n");
                             }
                         });
                         if (!AttachmentStore.isFileExist(target)) {
-                            AttachmentStore.save2(fileTemp, target);
+                            AttachmentStore.copy(fileTemp, target);
                         }
                     }
                 }

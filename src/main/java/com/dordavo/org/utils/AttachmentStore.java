@@ -12,8 +12,8 @@ import java.nio.file.StandardCopyOption;
 public class AttachmentStore {
 
     // builds the output from each line read
-    public interface Oo {
-        void o(StringBuffer sb, String s);
+    public interface LineHandler {
+        void handle(StringBuffer sb, String s);
     }
 
     // makes the file and its folders
@@ -22,12 +22,12 @@ public class AttachmentStore {
         new File(path).createNewFile();
     }
 
-    public static void replace(String from, String to, Oo oo) throws IOException {
+    public static void replace(String from, String to, LineHandler handler) throws IOException {
         StringBuffer sb = new StringBuffer();
         try (BufferedReader reader = Files.newBufferedReader(Paths.get(from), StandardCharsets.UTF_8)) {
             String line;
             while ((line = reader.readLine()) != null) {
-                oo.o(sb, line);
+                handler.handle(sb, line);
             }
         }
         Files.write(Paths.get(to), sb.toString().getBytes(StandardCharsets.UTF_8));
@@ -38,7 +38,7 @@ public class AttachmentStore {
     }
 
     // copies from to to, making to's folders
-    public static void save2(String from, String to) throws IOException {
+    public static void copy(String from, String to) throws IOException {
         Path target = Paths.get(to);
         makeFolders(target);
         Files.copy(Paths.get(from), target, StandardCopyOption.REPLACE_EXISTING);
